@@ -1,0 +1,23 @@
+package com.quadavo.candymove.util;
+
+public class Constants {
+
+    public static final String TEXTURE_ATLAS_OBJECTS = "images/assets.pack";
+    public static final String TEXTURE_ATLAS_UI = "images/assets-ui.pack";
+    public static final String SKIN_UI = "images/assets-ui.json";
+
+    public static final String PREFERENCES = "pref.prefs";
+    public static final String PROFILE = "candymove.prefs";
+
+    /**
+     * World viewport in world units. The GUI viewport below is in pixels. These fields are not
+     * final, so they can be reassigned.
+     */
+    public static float VIEWPORT_WIDTH = 5.0f;
+    public static float VIEWPORT_HEIGHT = 5.0f;
+    public static float VIEWPORT_GUI_WIDTH = 800.0f;
+    public static float VIEWPORT_GUI_HEIGHT = 480.0f;
+
+    public static boolean USER_SHARED = false;
+
+}
