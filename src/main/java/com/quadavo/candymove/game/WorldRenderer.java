@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Disposable;
 import com.quadavo.candymove.util.Constants;
+import com.quadavo.candymove.util.GamePreferences;
 
 public class WorldRenderer implements Disposable {
 
@@ -88,6 +89,9 @@ public class WorldRenderer implements Disposable {
 		batch.setProjectionMatrix(Global.GUIcamera.combined);
 		batch.begin();
 		worldController.levelManager.renderUI(batch);
+		if (GamePreferences.instance.showFpsCounter) {
+			renderGuiFpsCounter(batch);
+		}
 		batch.end();
 	}
 

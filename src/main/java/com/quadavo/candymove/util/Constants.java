@@ -20,4 +20,8 @@ public class Constants {
 
     public static boolean USER_SHARED = false;
 
+    public static final String STORE_URL = "https://play.google.com/store/apps/details?id=com.quadavo.candymove";
+    public static final String MORE_GAMES_URL = "https://play.google.com/store/search?q=pub:Quadavo";
+    public static final String SHARE_TEXT = "Slide every candy onto its wrapper in CandyMove: " + STORE_URL;
+
 }

@@ -42,8 +42,10 @@ public class Profile {
     public void unlock(int i) {
         String key = "level_" + i;
 
-        // Calling this on a level that is already unlocked resets its score to 0.
-        prefs.putInteger(key, 0);
-        save();
+        // A level that is already unlocked keeps its score.
+        if (!isUnlocked(i)) {
+            prefs.putInteger(key, 0);
+            save();
+        }
     }
 }

@@ -129,10 +129,10 @@ public abstract class GameStage  extends AbstractStage {
 
     @Override
     public boolean keyDown(int keycode) {
-        // Back and Delete only play a click here. Any real handling is left to the stage's actors
-        // and listeners via super.
+        // Back and Delete click and pause the game.
         if (keycode == Input.Keys.BACK || keycode == Input.Keys.DEL) {
             AudioManager.instance.play(Assets.instance.sounds.click);
+            onPause();
         }
         return super.keyDown(keycode);
     }

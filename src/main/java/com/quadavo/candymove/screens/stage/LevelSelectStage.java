@@ -135,6 +135,7 @@ public  abstract class LevelSelectStage extends AbstractStage {
         // The large top padding places the arrows below the five-row grid.
         layer.row().padTop(520);
 
+        layer.add(backButton).padRight(60.0f);
         layer.add(leftButton).padRight(60.0f);
         layer.add(rightButton).padRight(60.0f);
 

@@ -199,6 +199,8 @@ public abstract class MainStage extends AbstractStage {
 		layer.row();		
 		layer.add(helpButton).left().padRight(15);
 		layer.add(shareButton).left().padRight(15);
+		layer.add(badgeButton).left().padRight(15);
+		layer.add(crownButton).left().padRight(15);
         layer.padBottom(15);
 
 		return layer;

@@ -1,0 +1,5 @@
+package com.quadavo.candymove.game;
+
+public enum GameState {
+	PLAYING, PAUSED, SUCCESS, FAILURE
+}

@@ -1,0 +1,160 @@
+package com.quadavo.candymove;
+
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.fail;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.quadavo.candymove.desktop.DesktopLauncher;
+import com.quadavo.candymove.game.Assets;
+import com.quadavo.candymove.util.Constants;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
+
+/**
+ * Starts the game once for all tests, as the desktop launcher does, and drives it on its own
+ * thread through the input the window would hand it.
+ */
+public final class GameRunner {
+
+	private static CandyMoveGame game;
+
+	public static synchronized CandyMoveGame start() {
+		if (game == null) {
+			Thread thread = new Thread(() -> DesktopLauncher.main(new String[0]));
+			thread.setDaemon(true);
+			thread.start();
+			long end = System.currentTimeMillis() + 20000;
+			while (Gdx.app == null) {
+				if (System.currentTimeMillis() > end) {
+					fail("the game did not start");
+				}
+				sleep();
+			}
+			game = (CandyMoveGame) onGame(() -> Gdx.app.getApplicationListener());
+			Gdx.app.getPreferences(Constants.PROFILE).clear();
+		}
+		return game;
+	}
+
+	public static <T> T onGame(Callable<T> call) {
+		CompletableFuture<T> result = new CompletableFuture<>();
+		Gdx.app.postRunnable(() -> {
+			try {
+				result.complete(call.call());
+			} catch (Throwable t) {
+				result.completeExceptionally(t);
+			}
+		});
+		try {
+			return result.get(20, TimeUnit.SECONDS);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public static void onGame(Runnable run) {
+		onGame(() -> {
+			run.run();
+			return null;
+		});
+	}
+
+	public static void waitFor(Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!onGame(condition)) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting");
+			}
+			sleep();
+		}
+	}
+
+	/**
+	 * Waits until the game shows a screen of this type, with the transition over.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T extends Screen> T screen(Class<T> type) {
+		waitFor(() -> type.isInstance(game.getScreen()) && Gdx.input.getInputProcessor() != null);
+		return (T) onGame(game::getScreen);
+	}
+
+	/**
+	 * Changes to a new screen through the game, as its buttons do.
+	 */
+	public static <T extends Screen> T show(Function<CandyMoveGame, T> screen, Class<T> type) {
+		start();
+		Screen shown = onGame(() -> {
+			Screen next = screen.apply(game);
+			game.setScreen(next);
+			return next;
+		});
+		waitFor(() -> game.getScreen() == shown && Gdx.input.getInputProcessor() != null);
+		return type.cast(shown);
+	}
+
+	/**
+	 * The stage that takes input first; called on the game's thread.
+	 */
+	public static Stage stage() {
+		InputProcessor input = Gdx.input.getInputProcessor();
+		return (Stage) (input instanceof InputMultiplexer ? ((InputMultiplexer) input).getProcessors().first() : input);
+	}
+
+	/**
+	 * Clicks, with the mouse, the visible button of the given skin style on the shown stage.
+	 */
+	public static void click(String style) {
+		Vector2 point = onGame(() -> {
+			Button button = find(stage().getRoot(), Assets.instance.ui.skin.get(style, Button.ButtonStyle.class));
+			assertNotNull(button, "no visible button " + style);
+			return button.localToScreenCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2));
+		});
+		onGame(() -> {
+			InputProcessor input = Gdx.input.getInputProcessor();
+			input.touchDown((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
+			input.touchUp((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
+		});
+	}
+
+	public static Button find(Actor actor, Button.ButtonStyle style) {
+		if (!actor.isVisible()) {
+			return null;
+		}
+		if (actor instanceof Button && ((Button) actor).getStyle() == style) {
+			return (Button) actor;
+		}
+		if (actor instanceof Group) {
+			for (Actor child : ((Group) actor).getChildren()) {
+				Button found = find(child, style);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	public static void key(int keycode) {
+		onGame(() -> Gdx.input.getInputProcessor().keyDown(keycode));
+	}
+
+	private static void sleep() {
+		try {
+			Thread.sleep(30);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
