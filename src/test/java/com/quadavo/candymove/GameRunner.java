@@ -7,7 +7,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationLogger;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -17,8 +19,11 @@ import com.quadavo.candymove.desktop.DesktopLauncher;
 import com.quadavo.candymove.game.Assets;
 import com.quadavo.candymove.util.Constants;
 
+import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
@@ -144,6 +149,43 @@ public final class GameRunner {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * A mouse drag, in screen points, as the window hands it to the game.
+	 */
+	public static void drag(int fromX, int fromY, int toX, int toY) {
+		onGame(() -> {
+			InputProcessor input = Gdx.input.getInputProcessor();
+			input.touchDown(fromX, fromY, 0, Input.Buttons.LEFT);
+			input.touchDragged((fromX + toX) / 2, (fromY + toY) / 2, 0);
+			input.touchDragged(toX, toY, 0);
+			input.touchUp(toX, toY, 0, Input.Buttons.LEFT);
+		});
+	}
+
+	/**
+	 * Records the addresses the game opens, in place of the browser.
+	 */
+	public static List<String> recordOpenedURIs() {
+		List<String> opened = new CopyOnWriteArrayList<>();
+		onGame(() -> Gdx.net = (Net) Proxy.newProxyInstance(Net.class.getClassLoader(), new Class[] { Net.class },
+				(proxy, method, args) -> method.getName().equals("openURI") && opened.add((String) args[0])));
+		return opened;
+	}
+
+	/**
+	 * Records what the game logs, tag and message.
+	 */
+	public static List<String> recordLog() {
+		List<String> logged = new CopyOnWriteArrayList<>();
+		onGame(() -> Gdx.app.setApplicationLogger(new Lwjgl3ApplicationLogger() {
+			@Override
+			public void log(String tag, String message) {
+				logged.add(tag + ": " + message);
+			}
+		}));
+		return logged;
 	}
 
 	public static void key(int keycode) {
