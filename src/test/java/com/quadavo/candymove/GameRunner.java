@@ -19,6 +19,7 @@ import com.quadavo.candymove.desktop.DesktopLauncher;
 import com.quadavo.candymove.game.Assets;
 import com.quadavo.candymove.util.Constants;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -26,6 +27,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 /**
  * Starts the game once for all tests, as the desktop launcher does, and drives it on its own
@@ -37,6 +39,10 @@ public final class GameRunner {
 
 	public static synchronized CandyMoveGame start() {
 		if (game == null) {
+			// A fresh player: no stored preferences or progress.
+			for (String name : new String[] { Constants.PREFERENCES, Constants.PROFILE }) {
+				new File(new File(System.getProperty("user.home"), ".prefs"), name).delete();
+			}
 			Thread thread = new Thread(() -> DesktopLauncher.main(new String[0]));
 			thread.setDaemon(true);
 			thread.start();
@@ -48,7 +54,6 @@ public final class GameRunner {
 				sleep();
 			}
 			game = (CandyMoveGame) onGame(() -> Gdx.app.getApplicationListener());
-			Gdx.app.getPreferences(Constants.PROFILE).clear();
 		}
 		return game;
 	}
@@ -134,15 +139,22 @@ public final class GameRunner {
 	}
 
 	public static Button find(Actor actor, Button.ButtonStyle style) {
+		return (Button) find(actor, found -> found instanceof Button && ((Button) found).getStyle() == style);
+	}
+
+	/**
+	 * The first visible actor that matches, in drawing order.
+	 */
+	public static Actor find(Actor actor, Predicate<Actor> matches) {
 		if (!actor.isVisible()) {
 			return null;
 		}
-		if (actor instanceof Button && ((Button) actor).getStyle() == style) {
-			return (Button) actor;
+		if (matches.test(actor)) {
+			return actor;
 		}
 		if (actor instanceof Group) {
 			for (Actor child : ((Group) actor).getChildren()) {
-				Button found = find(child, style);
+				Actor found = find(child, matches);
 				if (found != null) {
 					return found;
 				}

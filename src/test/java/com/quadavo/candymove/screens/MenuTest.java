@@ -56,7 +56,6 @@ class MenuTest {
 		click("menumusicoff");
 		assertTrue(onGame(GamePreferences.instance::isMusicOn));
 		assertTrue(onGame(Assets.instance.music::isPlaying));
-		click("menumusicon");
 	}
 
 	@Test
@@ -71,7 +70,6 @@ class MenuTest {
 		click("menusoundoff");
 		onGame(() -> AudioManager.instance.play(sound));
 		assertEquals(1, played.get());
-		click("menusoundon");
 	}
 
 	@Test
