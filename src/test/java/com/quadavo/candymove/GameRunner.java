@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.quadavo.candymove.desktop.DesktopLauncher;
 import com.quadavo.candymove.game.Assets;
+import com.quadavo.candymove.screens.MenuScreen;
 import com.quadavo.candymove.util.Constants;
 
 import java.io.File;
@@ -54,6 +55,7 @@ public final class GameRunner {
 				sleep();
 			}
 			game = (CandyMoveGame) onGame(() -> Gdx.app.getApplicationListener());
+			screen(MenuScreen.class);
 		}
 		return game;
 	}

@@ -34,7 +34,7 @@ public class GameScreen extends StageScreen {
 		this(game, new WorldController(level));
 	}
 
-	private GameScreen(final CandyMoveGame game, final WorldController worldController) {
+	GameScreen(final CandyMoveGame game, final WorldController worldController) {
 		super(new GameStage() {
 			@Override
 			protected void onPlay() {
