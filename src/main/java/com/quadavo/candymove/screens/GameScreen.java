@@ -75,8 +75,8 @@ public class GameScreen extends StageScreen {
 	@Override
 	public void render(float delta) {
 		worldController.update(delta);
-		worldRenderer.render(worldController.getGameState());
 		GameState gameState = worldController.getGameState();
+		worldRenderer.render(gameState);
 		if (gameState == GameState.SUCCESS || gameState == GameState.FAILURE) {
 			if (gameEndStage == null) {
 				showGameEnd();
