@@ -40,10 +40,10 @@ public class MemoryHelper {
     }
 
     public static <T extends GameObject> void free(Array<T> activeItems, Pool<T> pool) {
-        // cleanUp only moves items whose isDestroyed() is true, so each one is destroyed first.
+        // cleanUp only moves items whose isDestroyed() is true, so each one is destroyed first. They
+        // are not disposed: the pool hands them out again.
         for (T obj : activeItems) {
             obj.destroy();
-            obj.dispose();
         }
         cleanUp(activeItems, pool);
     }
