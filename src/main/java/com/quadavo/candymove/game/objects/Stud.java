@@ -36,13 +36,12 @@ public class Stud extends GameObject {
 	
 	@Override
 	public void setPosition(float x, float y) {
-		// Read before prevPosition is overwritten. The new y is compared with the position saved
-		// on the previous call, not the current one.
-		float y1 = prevPosition.y;
+		// The new y is compared with the current height.
+		float y1 = position.y;
 		
 		prevPosition.set(position);
 		
-		// only move when the new height is above the previously recorded one
+		// only move when the new height is above the current one
 		if(y > y1) {
 			position.set(x, y);
 		}

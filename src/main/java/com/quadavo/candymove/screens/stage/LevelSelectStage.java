@@ -95,8 +95,8 @@ public  abstract class LevelSelectStage extends AbstractStage {
     public void build() {
 
 
-        // build() always lays out page 1, whatever value page currently holds.
-        levelLayer = buildLevelLayerLayer(1);
+        // build() lays out the page the arrows are on, so a rebuild keeps it.
+        levelLayer = buildLevelLayerLayer(page);
         this.clear();
 
         stack = new Stack();

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Stage that shows a single centred loading image.
@@ -20,8 +21,8 @@ public abstract class LoadingStage  extends AbstractStage {
 
     public void init() {
 
-        // The texture is loaded straight from the internal file rather than through Assets. This
-        // class never disposes it.
+        // The texture is loaded straight from the internal file rather than through Assets, and
+        // disposed with this stage.
         this.loadingimage = new Image(new Texture(Gdx.files.internal("data/loadingimage.png")));
 
 
@@ -43,6 +44,12 @@ public abstract class LoadingStage  extends AbstractStage {
         layer.center();
         layer.add(loadingimage);
         return layer;
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        ((TextureRegionDrawable) loadingimage.getDrawable()).getRegion().getTexture().dispose();
     }
 
     @Override
