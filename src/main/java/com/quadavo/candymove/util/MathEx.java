@@ -69,13 +69,13 @@ public class MathEx {
 
     public static boolean pointInCircle(GameObject obj, Vector2 point) {
         Vector2 center = obj.getPosition();
-        float raduis = obj.getRadius();
-        return MathEx.pointInCircle(center, point, raduis);
+        float radius = obj.getRadius();
+        return MathEx.pointInCircle(center, point, radius);
     }
 
-    public static boolean pointInCircle(Vector2 center, Vector2 point, float raduis) {
+    public static boolean pointInCircle(Vector2 center, Vector2 point, float radius) {
         // Uses a strict comparison, so a point exactly on the edge is outside.
-        return (MathEx.pow(point.x - center.x) + MathEx.pow(point.y - center.y)) < MathEx.pow(raduis);
+        return (MathEx.pow(point.x - center.x) + MathEx.pow(point.y - center.y)) < MathEx.pow(radius);
     }
 
 
@@ -84,10 +84,10 @@ public class MathEx {
         return (float) (Math.round(value * Math.pow(10, decimalPlace)) / Math.pow(10, decimalPlace));
     }
 
-    public static float roundBigDecimal(float d, int decimialPlace) {
+    public static float roundBigDecimal(float d, int decimalPlace) {
         // Rounds the shown decimal digits half-up, so 1.005f gives 1.01.
         BigDecimal bd = new BigDecimal(Float.toString(d));
-        bd = bd.setScale(decimialPlace, BigDecimal.ROUND_HALF_UP);
+        bd = bd.setScale(decimalPlace, BigDecimal.ROUND_HALF_UP);
         return bd.floatValue();
     }
 

@@ -37,7 +37,7 @@ public class CandyMove extends GameMode {
 		// Once completed, matching stops, so completion is never undone, and endTimer counts the
 		// delay before success.
 		if (!isCompleted) {
-			ckeckMatch();
+			checkMatch();
 		} else {
 			endTimer += deltaTime;
 		}
@@ -88,7 +88,7 @@ public class CandyMove extends GameMode {
 
 	}
 
-	protected void ckeckMatch() {
+	protected void checkMatch() {
 
 		// Only colour tiles count. A board with none of them counts as matched at once.
 		boolean allMatched = true;
@@ -109,7 +109,7 @@ public class CandyMove extends GameMode {
 	}
 
 	protected void endGame() {
-		looseGame();
+		loseGame();
 
 	}
 
@@ -228,8 +228,8 @@ public class CandyMove extends GameMode {
 	}
 
 	@Override
-	protected void looseGame() {
-		super.looseGame();
+	protected void loseGame() {
+		super.loseGame();
 		gameListner.onFailure();
 
 	}

@@ -84,7 +84,7 @@ public abstract class GameMode implements Disposable {
 		return isLoaded;
 	}
 
-	protected void looseGame() {
+	protected void loseGame() {
 		// Vibrates for 1000 ms.
 		Gdx.input.vibrate(1000);
 	}

@@ -129,8 +129,8 @@ public class Tile extends GameObject {
 	 */
 	public boolean hitTest(Vector2 target) {
 		center.set(getPosition().x + dimension.x/2, getPosition().y + dimension.y/2);
-		float raduis = getRadius();
-		boolean touched = MathEx.pointInCircle(center, target, raduis);
+		float radius = getRadius();
+		boolean touched = MathEx.pointInCircle(center, target, radius);
 		
 		return touched;
 	}

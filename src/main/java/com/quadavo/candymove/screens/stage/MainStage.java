@@ -158,7 +158,7 @@ public abstract class MainStage extends AbstractStage {
         stack.add(buildPlayButtonLayerLayer());
         stack.add(buildRateButtonLayerLayer());
         stack.add(buildMoreButtonLayerLayer());
-        stack.add(buildButtomButtonLayer());
+        stack.add(buildBottomButtonLayer());
 	}
 
     private Actor buildMoreButtonLayerLayer() {
@@ -193,7 +193,7 @@ public abstract class MainStage extends AbstractStage {
 		return layer;		
 	}
 
-	protected Table buildButtomButtonLayer(){
+	protected Table buildBottomButtonLayer(){
 		Table layer = new Table();
 		layer.bottom().right();		
 		layer.row();		
