@@ -141,7 +141,7 @@ public abstract class GameEndStage extends AbstractStage {
         // Stack children are drawn in order, so each later layer sits above the earlier ones. The
         // stars layer, when present, goes on top.
         stack.add(buildLabelLayer());
-        stack.add(buildbuttonLayer(getGameState()));
+        stack.add(buildButtonLayer(getGameState()));
         stack.add(buildShareLayer());
         // stars is only assigned on success. Adding its layer on failure would place a stale or
         // null image.
@@ -166,7 +166,7 @@ public abstract class GameEndStage extends AbstractStage {
     }
 
 
-    private Table buildbuttonLayer(GameState gameState) {
+    private Table buildButtonLayer(GameState gameState) {
         Table layer = new Table();
 
         layer.center();

@@ -84,7 +84,7 @@ public  abstract class LevelSelectStage extends AbstractStage {
 
         AudioManager.instance.play(Assets.instance.sounds.click);
         stack.removeActor(levelLayer);
-        levelLayer = buildLevelLayerLayer(page);
+        levelLayer = buildLevelLayer(page);
         stack.add(levelLayer);
 
 
@@ -96,7 +96,7 @@ public  abstract class LevelSelectStage extends AbstractStage {
 
 
         // build() lays out the page the arrows are on, so a rebuild keeps it.
-        levelLayer = buildLevelLayerLayer(page);
+        levelLayer = buildLevelLayer(page);
         this.clear();
 
         stack = new Stack();
@@ -108,7 +108,7 @@ public  abstract class LevelSelectStage extends AbstractStage {
 
     }
 
-    private Table buildLevelLayerLayer(int pageNumber) {
+    private Table buildLevelLayer(int pageNumber) {
         Table table = new Table();
         table.top().left();
 

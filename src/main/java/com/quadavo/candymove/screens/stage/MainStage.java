@@ -136,7 +136,7 @@ public abstract class MainStage extends AbstractStage {
 	@Override
 	public void build(){
 		Gdx.graphics.getWidth();
-	    // Must be read before the layers are built, because buildAudioLinesTopLayerLayer pads with
+	    // Must be read before the layers are built, because buildAudioLinesTopLayer pads with
 	    // it.
 	    height = Gdx.graphics.getHeight();	    
 
@@ -152,16 +152,16 @@ public abstract class MainStage extends AbstractStage {
 		addActor(stack);
 		stack.setSize(Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
 				
-		stack.add(buildPlayLineLayerLayer());
-		stack.add(buildAudioLinesTopLayerLayer());
+		stack.add(buildPlayLineLayer());
+		stack.add(buildAudioLinesTopLayer());
 		stack.add(layerAudio);
-        stack.add(buildPlayButtonLayerLayer());
-        stack.add(buildRateButtonLayerLayer());
-        stack.add(buildMoreButtonLayerLayer());
+        stack.add(buildPlayButtonLayer());
+        stack.add(buildRateButtonLayer());
+        stack.add(buildMoreButtonLayer());
         stack.add(buildBottomButtonLayer());
 	}
 
-    private Actor buildMoreButtonLayerLayer() {
+    private Actor buildMoreButtonLayer() {
         Table layer = new Table();
         layer.center().left();
         // The 450 top pad pushes this button well below the vertically centred play button.
@@ -169,7 +169,7 @@ public abstract class MainStage extends AbstractStage {
         return layer;
     }
 
-    private Table buildRateButtonLayerLayer() {
+    private Table buildRateButtonLayer() {
         Table layer = new Table();
         layer.center().left();
         // The 450 bottom pad mirrors the more button's top pad and places this button above the
@@ -178,14 +178,14 @@ public abstract class MainStage extends AbstractStage {
         return layer;
     }
 
-    private Table buildPlayButtonLayerLayer(){
+    private Table buildPlayButtonLayer(){
 		Table layer = new Table();
 		layer.center().left();		
 		layer.add(playButton).padLeft(5);		
 	 	return layer;		 
 	}
 		
-	private Table buildPlayLineLayerLayer(){			
+	private Table buildPlayLineLayer(){			
 		Image line = new Image(Assets.instance.ui.skin,"vline");				
 		Table layer = new Table();
 		layer.center().left();		
@@ -206,7 +206,7 @@ public abstract class MainStage extends AbstractStage {
 		return layer;
 	}
 	
-	private Table buildAudioLinesTopLayerLayer(){			
+	private Table buildAudioLinesTopLayer(){			
 		Image line1 = new Image(Assets.instance.ui.skin,"vline");
 		Image line2 = new Image(Assets.instance.ui.skin,"vline");
 						
