@@ -16,7 +16,7 @@ public class LevelManager implements Disposable {
     protected GameMode mode;
     protected Vector2 prevPosition;
 
-    UIManager uIManager;
+    UIManager uiManager;
     Stud stud;
     protected boolean isDown;
 
@@ -25,7 +25,7 @@ public class LevelManager implements Disposable {
     }
 
     protected void init() {
-        uIManager = new UIManager();
+        uiManager = new UIManager();
         prevPosition = new Vector2();
         isDown = false;
     }
@@ -55,26 +55,26 @@ public class LevelManager implements Disposable {
 
         };
         mode.load(level);
-        uIManager.start();
-        uIManager.scoreDisplay.setLevelNumber(level.levelNumber);
+        uiManager.start();
+        uiManager.scoreDisplay.setLevelNumber(level.levelNumber);
         // The instruction indicator is only kept on level 1.
         if (level.levelNumber > 1) {
-            uIManager.instructionIndicator.hide();
+            uiManager.instructionIndicator.hide();
         }
     }
 
     public void update(float deltaTime) {
 
-        uIManager.update(deltaTime);
+        uiManager.update(deltaTime);
         // The mode updates before the move count is read, so the display shows this frame's value.
         mode.update(deltaTime);
-        uIManager.scoreDisplay.setMove(mode.getMoves());
+        uiManager.scoreDisplay.setMove(mode.getMoves());
 
     }
 
     public void render(SpriteBatch batch) {
         mode.render(batch);
-        uIManager.render(batch);
+        uiManager.render(batch);
 
     }
 
@@ -91,7 +91,7 @@ public class LevelManager implements Disposable {
             mode.touchDown(point);
             if (!mode.isReady()) {
                 mode.ready();
-                uIManager.instructionIndicator.hide();
+                uiManager.instructionIndicator.hide();
             }
             prevPosition = point;
             isDown = true;
@@ -105,14 +105,14 @@ public class LevelManager implements Disposable {
 
     @Override
     public void dispose() {
-        uIManager.dispose();
+        uiManager.dispose();
         mode.dispose();
 
     }
 
     public void renderUI(SpriteBatch batch) {
 
-        uIManager.renderUI(batch);
+        uiManager.renderUI(batch);
 
     }
 

@@ -185,7 +185,7 @@ public class CandyMove extends GameMode {
 
 	private Item generateItem(String type) {
 		Item item = new Item();
-		item.setType(setType(type));
+		item.setType(toObjectType(type));
 		return item;
 	}
 
@@ -193,7 +193,7 @@ public class CandyMove extends GameMode {
 		Tile tile = null;
 		if (type != "*") {
 			tile = new Tile();
-			tile.setType(setType(type));
+			tile.setType(toObjectType(type));
 		}
 		return tile;
 	}
@@ -201,7 +201,7 @@ public class CandyMove extends GameMode {
 	/**
 	 * "*" maps to BLANK. Any letter not listed gives null.
 	 */
-	private ObjectType setType(String type) {
+	private ObjectType toObjectType(String type) {
 		ObjectType ot = null;
 		switch (type) {
 		case "*":
@@ -254,14 +254,14 @@ public class CandyMove extends GameMode {
 
 	@Override
 	public void shift(Direction move) {
-		boolean fmove = false;
+		boolean moved = false;
 
 		if (move != null) {
 			if (!isCompleted) {
 				// A move is only used up when at least one item actually moved. Matching is
 				// recomputed after every swipe.
-				fmove = shiftItem(move);
-				if (fmove) {
+				moved = shiftItem(move);
+				if (moved) {
 					moves--;
 					AudioManager.instance.play(Assets.instance.sounds.swift);
 				}

@@ -23,7 +23,7 @@ public abstract class GameObject implements Pool.Poolable, Disposable {
 	public Vector2 position;
 	protected float  prevDeltaTime;
 	protected boolean destroyed, spawned;
-	protected float opacity, mas ;
+	protected float opacity, mass ;
 	protected int usageCount, id = -1; 
 	protected GameObjectEventListner eventListner ;
 	
@@ -35,7 +35,7 @@ public abstract class GameObject implements Pool.Poolable, Disposable {
 		lifeTime = 0;
 		usageCount = 0;
 		opacity = 1;
-		mas = 1;
+		mass = 1;
 		usageCount ++;
 		init();	
 		logEvent();

@@ -34,7 +34,7 @@ public abstract class GameEndStage extends AbstractStage {
     private Label scorelabel;
     private Label bestlabel;
     float timer;
-    boolean adLoaded;
+    boolean adShown;
 
     public GameEndStage() {
         init();
@@ -52,7 +52,7 @@ public abstract class GameEndStage extends AbstractStage {
             public void changed(ChangeEvent changeEvent, Actor actor) {
                 // A click is ignored while an ad is loaded but onShowAd() has not fired yet. With
                 // no ad loaded, buttons work at once. The same guard is on every button below.
-                if (adLoaded || !AdsManager.instance.isAdLoaded()) {
+                if (adShown || !AdsManager.instance.isAdLoaded()) {
                     AudioManager.instance.play(Assets.instance.sounds.click);
                     onReplay();
                 }
@@ -63,7 +63,7 @@ public abstract class GameEndStage extends AbstractStage {
         continueButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent changeEvent, Actor actor) {
-                if (adLoaded || !AdsManager.instance.isAdLoaded()) {
+                if (adShown || !AdsManager.instance.isAdLoaded()) {
                     AudioManager.instance.play(Assets.instance.sounds.click);
                     onContinue();
                 }
@@ -75,7 +75,7 @@ public abstract class GameEndStage extends AbstractStage {
         facebookButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent changeEvent, Actor actor) {
-                if (adLoaded || !AdsManager.instance.isAdLoaded()) {
+                if (adShown || !AdsManager.instance.isAdLoaded()) {
                     AudioManager.instance.play(Assets.instance.sounds.click);
                     onFacebookShare();
                 }
@@ -87,7 +87,7 @@ public abstract class GameEndStage extends AbstractStage {
         twitterButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent changeEvent, Actor actor) {
-                if (adLoaded || !AdsManager.instance.isAdLoaded()) {
+                if (adShown || !AdsManager.instance.isAdLoaded()) {
                     AudioManager.instance.play(Assets.instance.sounds.click);
                     onTwitterShare();
                 }
@@ -99,7 +99,7 @@ public abstract class GameEndStage extends AbstractStage {
         shareButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent changeEvent, Actor actor) {
-                if (adLoaded || !AdsManager.instance.isAdLoaded()) {
+                if (adShown || !AdsManager.instance.isAdLoaded()) {
                     AudioManager.instance.play(Assets.instance.sounds.click);
                     onShareDialog();
                 }
@@ -151,7 +151,7 @@ public abstract class GameEndStage extends AbstractStage {
 
         // Resetting here restarts the 3.1 s ad delay and re-locks the buttons on every build.
         timer = 0;
-        adLoaded = false;
+        adShown = false;
 
     }
 
@@ -210,15 +210,15 @@ public abstract class GameEndStage extends AbstractStage {
 
     /**
      * Call this each frame. onShowAd() fires exactly once, on the first frame where at least 3.1 s
-     * have built up since build(). After that, adLoaded stays true until the next build().
+     * have built up since build(). After that, adShown stays true until the next build().
      */
     public void update(float deltaTime) {
 
 
-        if (!adLoaded) {
+        if (!adShown) {
             timer += deltaTime;
             if (timer >= 3.1f) {
-                adLoaded = true;
+                adShown = true;
                 onShowAd();
 
             }

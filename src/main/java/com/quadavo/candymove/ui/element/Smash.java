@@ -28,11 +28,11 @@ public class Smash extends UIElement {
     public void update(float delta) {
         // Per unit of delta, scale grows by 0.25 and opacity falls by 1.2. Opacity reaches zero
         // after about 0.83, before the 1.0 time to live.
-        float time = 0.25f;
-        float opa = 1.2f;
-        scale.x += delta * time;
-        scale.y += delta * time;
-        opacity -= delta * opa;
+        float growthRate = 0.25f;
+        float fadeRate = 1.2f;
+        scale.x += delta * growthRate;
+        scale.y += delta * growthRate;
+        opacity -= delta * fadeRate;
         super.update(delta);
     }
 
