@@ -172,7 +172,6 @@ public class CandyMove extends GameMode {
 					item.setPosition(x * dimensionsX, y * dimensionsY);
 					item.spawn();
 					items[y][x] = item;
-					item.spawn();
 				}
 			}
 		}
@@ -293,10 +292,9 @@ public class CandyMove extends GameMode {
 		Item item = items[row][column];
 		Tile tile;
 		if (item != null) {
-			matched = true;
 			tile = tiles[row][column];
 
-			matched = item.objectType == tile.objectType ? true : false;
+			matched = item.objectType == tile.objectType;
 			item.setMatched(matched);
 			tile.setMatched(matched);
 
@@ -322,7 +320,7 @@ public class CandyMove extends GameMode {
 							items[y][x] = null;
 							items[y + 1][x] = item;
 							item.move(move);
-							shift |= true;
+							shift = true;
 						}
 					}
 				}
@@ -336,7 +334,7 @@ public class CandyMove extends GameMode {
 							items[y][x] = null;
 							items[y - 1][x] = item;
 							item.move(move);
-							shift |= true;
+							shift = true;
 						}
 					}
 				}
@@ -350,7 +348,7 @@ public class CandyMove extends GameMode {
 							items[y][x] = null;
 							items[y][x + 1] = item;
 							item.move(move);
-							shift |= true;
+							shift = true;
 						}
 					}
 				}
@@ -364,7 +362,7 @@ public class CandyMove extends GameMode {
 							items[y][x] = null;
 							items[y][x - 1] = item;
 							item.move(move);
-							shift |= true;
+							shift = true;
 						}
 					}
 				}

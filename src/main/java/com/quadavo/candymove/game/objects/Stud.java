@@ -36,13 +36,10 @@ public class Stud extends GameObject {
 	
 	@Override
 	public void setPosition(float x, float y) {
-		// The new y is compared with the current height.
-		float y1 = position.y;
-		
 		prevPosition.set(position);
 		
 		// only move when the new height is above the current one
-		if(y > y1) {
+		if(y > position.y) {
 			position.set(x, y);
 		}
 	}

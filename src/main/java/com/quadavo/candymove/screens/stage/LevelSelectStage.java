@@ -146,16 +146,14 @@ public  abstract class LevelSelectStage extends AbstractStage {
 
 
         for (int i = start; i <= end; i++) {
-            final int level;
             // Level 1 is always playable without asking Profile. Every other level depends on
             // Profile.isUnlocked.
-            boolean unlock = (i) == 1;
+            boolean unlock = i == 1;
             if (!unlock) {
                 unlock = Profile.instance.isUnlocked(i);
             }
 
-            level = i;
-            final LevelButton levelButton = new LevelButton(Assets.instance.ui.skin, level, unlock);
+            final LevelButton levelButton = new LevelButton(Assets.instance.ui.skin, i, unlock);
             levelButton.addListener(new ChangeListener() {
                 @Override
                 public void changed(ChangeEvent changeEvent, Actor actor) {

@@ -135,7 +135,6 @@ public abstract class MainStage extends AbstractStage {
 	
 	@Override
 	public void build(){
-		Gdx.graphics.getWidth();
 	    // Must be read before the layers are built, because buildAudioLinesTopLayer pads with
 	    // it.
 	    height = Gdx.graphics.getHeight();	    
