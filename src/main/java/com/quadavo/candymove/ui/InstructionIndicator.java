@@ -17,7 +17,8 @@ public class InstructionIndicator extends UIElement {
 	public InstructionIndicator() {
 		destroyed = false;
 		deltaMultiplier = 0.2f;
-		// Far too long to expire through lifeExpired. Note that UIElement.init resets it to 1.
+		// Far too long to expire through lifeExpired. UIElement.init, which sets 1, has already run
+		// from the GameObject constructor, so this value stands.
 		timeToLive = 100000000;
 		lifeTime = 0;
 		angle = 0;

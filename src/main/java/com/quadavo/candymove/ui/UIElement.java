@@ -18,7 +18,8 @@ public class UIElement extends GameObject {
 	public void init() {
 		super.init();
 		
-		// Resets the life to one second, overriding any value a subclass set in its constructor.
+		// Sets the life to one second. A subclass constructor runs after this and may set its own;
+		// a pooled reset() puts it back to one second.
 		timeToLive = 1f;
 
 		origin = new Vector2(0f, 0f);

@@ -37,8 +37,6 @@ public class Manifest {
 			tiles[rows - i - 1] = temp;
 		}
 
-		rowSwap = rows / 2;
-
 		for (int i = 0; i < rowSwap; i++) {
 
 			temp = items[i];
